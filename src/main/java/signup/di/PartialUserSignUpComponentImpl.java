@@ -11,7 +11,7 @@ import app.core.client.main.presentation.di.dagger.module.FragmentModule;
 import app.core.client.main.presentation.di.dagger.module.PartialSignUpInteractorFactory;
 import app.core.client.main.presentation.di.dagger.module.PartialSignUpPresenterFactory;
 import app.core.client.main.presentation.di.dagger.module.PartialUserSignUpModule;
-import app.core.common.coroutines.dispatchers.CoroutineDispatchers;
+import com.reader.core.presentation.coroutines.CoroutineDispatchers;
 import app.core.user.manager.domain.repository.UserManagerRepository;
 import com.calnovo.analytics.domain.repository.AnalyticsRepository;
 import dagger.internal.DoubleCheck;

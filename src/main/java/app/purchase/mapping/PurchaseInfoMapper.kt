@@ -2,10 +2,10 @@ package app.purchase.mapping
 
 import com.cottage.life.R
 
-import app.core.reader.kiosk.data.network.response.order.PurchaseOrder
+import com.reader.baseapplication.common.data.network.model.dto.PurchaseOrder
 import app.core.reader.kiosk.ui.common.format.formatPrice
 import app.core.reader.kiosk.ui.issue.purchase.PurchaseProductType.BundlePurchaseType
-import app.core.reader.kiosk.ui.issue.purchase.IssueDetailView
+import com.reader.baseapplication.common.presentation.issue.model.IssueDetailView
 import app.core.reader.kiosk.ui.issue.purchase.PurchaseProductType.IssuePurchaseType
 import app.core.reader.kiosk.ui.issue.purchase.IssuePurchaseView
 import app.core.reader.kiosk.ui.issue.purchase.OrderResultView

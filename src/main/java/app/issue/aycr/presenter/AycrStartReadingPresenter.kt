@@ -201,7 +201,7 @@ class AycrStartReadingPresenter(
                     verifyOrderResponse(orderResultsView, product.promotionType())
                 },
                 onError = { error ->
-                    Log.e(PurchaseLogTag.TAG, "Unexpected error in POST order [Google Play flow]", error)
+                    Log.e(TAG, "Unexpected error in POST order [Google Play flow]", error)
                     view.render(Hidden)
 
                     when {

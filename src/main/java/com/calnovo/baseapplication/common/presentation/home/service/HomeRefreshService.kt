@@ -15,6 +15,8 @@ import com.calnovo.core.network.connectivity.OnRefreshServiceListener
 import com.calnovo.sdk.presentation.common.view.BaseService
 import javax.inject.Inject
 
+private val TAG = HomeRefreshService::class.simpleName
+
 /**
  * Bound service that forwards connectivity events to the listener list handed over by the bound
  * client.

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,15 +13,16 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.cottage.life.R
-import com.calnovo.baseapplication.common.domain.interactor.model.entity.subscription.SubscriptionState
+import com.reader.baseapplication.common.domain.interactor.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
 import com.calnovo.baseapplication.common.presentation.core.di.component.DaggerAycrStartReadingComponent
 import com.calnovo.baseapplication.common.presentation.core.di.module.AycrStartReadingModule
-import com.calnovo.baseapplication.common.presentation.issue.model.AycrView
-import com.calnovo.baseapplication.common.presentation.issue.model.IssueDetailView
-import com.calnovo.baseapplication.common.presentation.issue.presenter.AycrStartReadingContract
-import com.calnovo.baseapplication.common.presentation.issue.presenter.AycrStartReadingState
-import com.calnovo.baseapplication.common.presentation.issue.presenter.AycrStartReadingView
+import com.reader.baseapplication.common.presentation.issue.model.AycrView
+import com.reader.baseapplication.common.presentation.issue.model.IssueDetailView
+import com.reader.baseapplication.common.presentation.issue.contract.AycrStartReadingContract
+import com.reader.baseapplication.common.presentation.issue.contract.AycrStartReadingState
+import com.reader.baseapplication.common.presentation.issue.contract.AycrStartReadingView
+import com.reader.baseapplication.common.presentation.issue.contract.ErrorDialogType
 import com.calnovo.baseapplication.common.presentation.issue.presenter.adapter.PerksAdapter
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import java.util.Locale
@@ -83,18 +85,32 @@ class AycrStartReadingActivity : BaseActivity(), AycrStartReadingView,
     }
 
     /**
-     * Block and loading states leave the screen as it is.
+     * Hidden and loading states leave the screen as it is.
      */
     override fun render(state: AycrStartReadingState) {
         when (state) {
-            is AycrStartReadingState.BlockState -> {}
-            is AycrStartReadingState.LoadingState -> {}
+            is AycrStartReadingState.Hidden -> {}
+            is AycrStartReadingState.Loading -> {}
             is AycrStartReadingState.LoadedState -> showLoadedView(state.aycrView, state.perks)
             is AycrStartReadingState.ErrorState -> {
                 state.throwable.printStackTrace()
                 Toast.makeText(this, state.throwable.localizedMessage, Toast.LENGTH_LONG).show()
             }
+            is AycrStartReadingState.ErrorDialog -> showErrorDialog(state.errorDialogType)
         }
+    }
+
+    private fun showErrorDialog(type: ErrorDialogType) {
+        val message = when (type) {
+            ErrorDialogType.BillingUnavailable -> R.string.aycr_error_billing_unavailable
+            ErrorDialogType.Generic -> R.string.aycr_error_generic
+            ErrorDialogType.GenericBillingError -> R.string.aycr_error_generic_billing
+            ErrorDialogType.ItemAlreadyOwned -> R.string.aycr_error_item_already_owned
+            ErrorDialogType.ItemUnavailable -> R.string.aycr_error_item_unavailable
+            ErrorDialogType.MobileDataNotAllowed -> R.string.aycr_error_mobile_data_not_allowed
+            ErrorDialogType.Network -> R.string.aycr_error_network
+        }
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun launchGoogleBillingFlow(skuDetails: SkuDetails) {

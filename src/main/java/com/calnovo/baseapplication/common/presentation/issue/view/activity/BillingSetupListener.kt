@@ -5,6 +5,8 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 
+private val TAG = BillingSetupListener::class.simpleName
+
 /**
  * Only logs the setup outcome. This listener does not reconnect after a disconnect, so the client
  * remains disconnected.

@@ -8,8 +8,8 @@ import com.cottage.life.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
 import com.calnovo.baseapplication.common.presentation.core.di.component.DaggerBundleThankYouComponent
 import com.calnovo.baseapplication.common.presentation.core.di.module.BundleThankYouModule
-import com.calnovo.baseapplication.common.presentation.issue.model.BundleResult
-import com.calnovo.baseapplication.common.presentation.issue.model.PromoType
+import com.reader.baseapplication.common.presentation.issue.model.OrderResultView
+import com.reader.baseapplication.common.presentation.issue.model.PromoType
 import com.calnovo.baseapplication.common.presentation.issue.presenter.BundleThankYouPresenter
 import com.calnovo.baseapplication.common.presentation.issue.presenter.BundleThankYouView
 import javax.inject.Inject
@@ -66,14 +66,14 @@ class BundleThankYouActivity : BaseActivity(), BundleThankYouView {
 
         // Track purchase
         val args = intent.extras
-        // Purchase tracking runs only when both extras are present. The bundle result must be
+        // Purchase tracking runs only when both extras are present. The order result must be
         // non-null (!! throws otherwise), while the promo type may be null.
         if (args != null) {
-            if (args.containsKey("EXTRA_ORDER_BUNDLE_RESULT")) {
+            if (args.containsKey("EXTRA_ORDER_RESULT_VIEW")) {
                 if (args.containsKey("EXTRA_ORDER_PROMO_TYPE")) {
                     val result = args.getParcelable<Parcelable>(
-                            "EXTRA_ORDER_BUNDLE_RESULT"
-                    )!! as BundleResult
+                            "EXTRA_ORDER_RESULT_VIEW"
+                    )!! as OrderResultView
                     val purchase = args.getParcelable<Parcelable>(
                             "EXTRA_ORDER_PROMO_TYPE"
                     ) as PromoType?

@@ -1,0 +1,3 @@
+package app.core.client.main.presentation.di.dagger.module
+
+class FragmentModule

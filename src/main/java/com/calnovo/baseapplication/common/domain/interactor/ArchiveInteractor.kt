@@ -1,0 +1,5 @@
+package com.calnovo.baseapplication.common.domain.interactor
+
+import javax.inject.Inject
+
+class ArchiveInteractor @Inject constructor()

@@ -1,0 +1,6 @@
+package com.calnovo.core.network.connectivity
+
+interface OnRefreshServiceListener {
+    fun onConnectionAvailable()
+    fun onConnectionLost()
+}

@@ -1,0 +1,7 @@
+package signup.di;
+
+import app.core.client.main.presentation.authentication.view.signup.PartialUserSignUpFragment;
+
+public interface PartialUserSignUpComponent {
+  void inject(PartialUserSignUpFragment fragment);
+}
