@@ -2,7 +2,7 @@
  * Stand-in for the Google Play Billing library, which Maven Central does not serve: only the
  * members this app calls. Nothing is ever paid here: it connects at once, answers details for the
  * SKUs asked and ends every launched flow with USER_CANCELED. A purchase reaches the app only
- * through a test's own call of its PurchasesUpdatedListener.
+ * through a test's own call of its PurchasesUpdatedListener; only a test drops the service.
  */
 package com.android.billingclient.api
 
@@ -33,7 +33,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun startConnection(listener: BillingClientStateListener) =
-            listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
+            if (serviceDrops) listener.onBillingServiceDisconnected()
+            else listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
 
     fun endConnection() {}
 
@@ -47,6 +48,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     companion object {
+        /** Set by a test: the billing service then drops every connection before it answers. */
+        var serviceDrops = false
+
         fun newBuilder(context: Context) = Builder()
     }
 }

@@ -13,10 +13,10 @@ import com.reader.baseapplication.common.presentation.issue.model.AycrView
 import com.reader.baseapplication.common.presentation.issue.model.ProductType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -79,8 +79,8 @@ class StartReadingScreenTest {
         val width = activity.resources.getDimension(R.dimen.aycr_dialog_width).toInt()
         assertEquals(width, activity.window.attributes.width)
         val back = (activity.findViewById<ViewGroup>(R.id.aycr_toolbar)!!.getChildAt(0) as Button)
-        assertEquals("", back.text.toString())
-        assertTrue(back.background != null)
+        assertEquals("Back", back.text.toString())
+        assertEquals(R.drawable.ic_close, shadowOf(back.compoundDrawablesRelative[0]).createdFromResId)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.core.reader.kiosk.ui.issue.purchase.PurchaseInfo
 import app.core.reader.kiosk.ui.issue.purchase.PurchaseProductType
 import app.core.reader.kiosk.ui.issue.purchase.summary.PurchaseSummaryActivity
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.AycrStartReadingActivity
@@ -79,6 +80,19 @@ class SubscribeTest {
         @Suppress("DEPRECATION")
         assertEquals(PromoType.FREE_TRIAL, started!!.getParcelableExtra<PromoType>("EXTRA_ORDER_PROMO_TYPE"))
         assertTrue(app.getApplicationComponent().newsstandsBackendRepository().hasEntitlement(1))
+    }
+
+    @Test
+    fun aBillingDisconnectBeforeTheDetailsShowsTheGenericDialog() {
+        val activity = loadedFromGooglePlay()
+        BillingClient.serviceDrops = true
+        try {
+            activity.findViewById<android.view.View>(R.id.subscribeButton)!!.performClick()
+            waitUntil { dialogMessage() != null }
+        } finally {
+            BillingClient.serviceDrops = false
+        }
+        assertEquals("Something went wrong. Please try again.", dialogMessage())
     }
 
     @Test

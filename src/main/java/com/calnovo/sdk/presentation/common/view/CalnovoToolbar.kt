@@ -28,10 +28,7 @@ class CalnovoToolbar(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     fun setToolbarTitle(titleId: Int) = title.setText(titleId)
 
     /**
-     * The icon takes the place of the button's word.
+     * The icon shows at the start of the button, beside its word.
      */
-    fun setBackButtonIcon(iconId: Int) {
-        backButton.text = null
-        backButton.setBackgroundResource(iconId)
-    }
+    fun setBackButtonIcon(iconId: Int) = backButton.setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0)
 }

@@ -15,8 +15,6 @@ import com.reader.baseapplication.common.data.network.model.dto.PurchaseType
 import com.reader.baseapplication.common.presentation.issue.model.IssueDetailView
 import java.util.Date
 import javax.inject.Inject
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class PurchaseInteractor @Inject constructor(
@@ -35,14 +33,21 @@ class PurchaseInteractor @Inject constructor(
             check(backend.hasEntitlement(publicationId)) { "No entitlement to publication $publicationId, issue $issueId" }
 
     /**
-     * Connects a billing client for the query and ends the connection once it is answered.
+     * Connects a billing client for the query and ends the connection once it is answered; a
+     * disconnect before the answer ends the query with an error.
      */
     suspend fun getSkuDetails(sku: String, purchaseType: PurchaseType): SkuDetails = suspendCoroutine { continuation ->
+        var answered = false
+        fun answer(result: Result<SkuDetails>) {
+            if (answered) return
+            answered = true
+            continuation.resumeWith(result)
+        }
         val client = BillingClient.newBuilder(context).enablePendingPurchases().setListener { _, _ -> }.build()
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode != BillingResponseCode.OK) {
-                    continuation.resumeWithException(IllegalStateException("Billing setup failed: ${billingResult.responseCode}"))
+                    answer(Result.failure(IllegalStateException("Billing setup failed: ${billingResult.responseCode}")))
                     return
                 }
                 val type = if (purchaseType == PurchaseType.SUBSCRIPTION) BillingClient.SkuType.SUBS else BillingClient.SkuType.INAPP
@@ -50,12 +55,13 @@ class PurchaseInteractor @Inject constructor(
                 client.querySkuDetailsAsync(params) { result, details ->
                     client.endConnection()
                     val skuDetails = details?.firstOrNull { it.sku == sku }
-                    if (result.responseCode == BillingResponseCode.OK && skuDetails != null) continuation.resume(skuDetails)
-                    else continuation.resumeWithException(IllegalStateException("No details for $sku: ${result.responseCode}"))
+                    if (result.responseCode == BillingResponseCode.OK && skuDetails != null) answer(Result.success(skuDetails))
+                    else answer(Result.failure(IllegalStateException("No details for $sku: ${result.responseCode}")))
                 }
             }
 
-            override fun onBillingServiceDisconnected() {}
+            override fun onBillingServiceDisconnected() =
+                    answer(Result.failure(IllegalStateException("Billing service disconnected before answering $sku")))
         })
     }
 }
