@@ -48,9 +48,12 @@ class StartReadingScreenTest {
 
     @Test
     fun unknownPublicationShowsErrorToast() {
-        openStartReading("EXTRA_PUBLICATION_ID" to 999)
+        val activity = openStartReading("EXTRA_PUBLICATION_ID" to 999)
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Unknown publication 999", ShadowToast.getTextOfLatestToast())
+        // With no offer loaded, a tap on the button does nothing.
+        activity.findViewById<android.view.View>(R.id.subscribeButton)!!.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test

@@ -80,6 +80,11 @@ class SubscribeTest {
         @Suppress("DEPRECATION")
         assertEquals(PromoType.FREE_TRIAL, started!!.getParcelableExtra<PromoType>("EXTRA_ORDER_PROMO_TYPE"))
         assertTrue(app.getApplicationComponent().newsstandsBackendRepository().hasEntitlement(1))
+
+        // Back from the thank-you page, the reloaded screen no longer offers a trial; a tap there does nothing.
+        waitUntil { activity.buttonText() == "Subscribe" }
+        activity.findViewById<android.view.View>(R.id.subscribeButton)!!.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test

@@ -26,9 +26,11 @@ class ThankYouScreenTest {
     @Test
     fun showsMessagesTracksThePurchaseAndGoesHome() {
         val result = OrderResultView(false, 1, 102, 9102, "Lakeside Living", "Summer 2026", "covers/102.jpg", 9.6, "EUR", 30)
-        val activity = open(Intent(app, BundleThankYouActivity::class.java)
+        val screen = Robolectric.buildActivity(BundleThankYouActivity::class.java, Intent(app, BundleThankYouActivity::class.java)
                 .putExtra("EXTRA_ORDER_RESULT_VIEW", result)
-                .putExtra("EXTRA_ORDER_PROMO_TYPE", PromoType.FREE_TRIAL as android.os.Parcelable))
+                .putExtra("EXTRA_ORDER_PROMO_TYPE", PromoType.FREE_TRIAL as android.os.Parcelable)).setup()
+        // A rotation recreates the screen; the purchase stays tracked once.
+        val activity = screen.recreate().get()
         assertEquals("Yeah! Welcome to Kiosk Reader", activity.text(R.id.tv_welcome_message))
         assertEquals("You are ready to read everything in Kiosk Reader.", activity.text(R.id.tv_ready_message))
         assertEquals(1, purchaseEvents().size)

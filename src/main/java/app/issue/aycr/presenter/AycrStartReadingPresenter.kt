@@ -128,9 +128,10 @@ class AycrStartReadingPresenter(
     }
 
     override fun onClick() {
-        // Precondition: subscriptionState must be initialized and be an Access. Any other state
-        // makes this cast throw.
-        val access = subscriptionState as Access
+        // Only an Access offer can be taken: before a state is loaded, or with NoAccess, a tap
+        // does nothing.
+        if (!::subscriptionState.isInitialized) return
+        val access = subscriptionState as? Access ?: return
         val isFreeTrial = access.type == SubscriptionType.FreeTrial
         trackClickAycrAccessBundle(issueDetailView.issueId, issueDetailView.publicationId, issueDetailView.publicationName, isFreeTrial)
         // Outside the Google Play flow, nothing happens when the default subscription has no

@@ -66,9 +66,10 @@ class BundleThankYouActivity : BaseActivity(), BundleThankYouView {
 
         // Track purchase
         val args = intent.extras
-        // Purchase tracking runs only when both extras are present. The order result must be
-        // non-null (!! throws otherwise), while the promo type may be null.
-        if (args != null) {
+        // Purchase tracking runs only when both extras are present, and not again when the screen
+        // is recreated. The order result must be non-null (!! throws otherwise), while the promo
+        // type may be null.
+        if (args != null && savedInstanceState == null) {
             if (args.containsKey("EXTRA_ORDER_RESULT_VIEW")) {
                 if (args.containsKey("EXTRA_ORDER_PROMO_TYPE")) {
                     val result = args.getParcelable<Parcelable>(
