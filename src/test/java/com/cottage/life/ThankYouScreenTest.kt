@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ThankYouScreenTest {
-    private fun open(intent: Intent) = Robolectric.buildActivity(BundleThankYouActivity::class.java, intent).setup().get()
+    private fun open(intent: Intent) = Robolectric.buildActivity(BundleThankYouActivity::class.java, intent).setup()
 
     private fun purchaseEvents() = ShadowLog.getLogsForTag("Analytics").filter { it.msg.startsWith("bundle_purchase") }
 
@@ -26,9 +26,9 @@ class ThankYouScreenTest {
     @Test
     fun showsMessagesTracksThePurchaseAndGoesHome() {
         val result = OrderResultView(false, 1, 102, 9102, "Lakeside Living", "Summer 2026", "covers/102.jpg", 9.6, "EUR", 30)
-        val screen = Robolectric.buildActivity(BundleThankYouActivity::class.java, Intent(app, BundleThankYouActivity::class.java)
+        val screen = open(Intent(app, BundleThankYouActivity::class.java)
                 .putExtra("EXTRA_ORDER_RESULT_VIEW", result)
-                .putExtra("EXTRA_ORDER_PROMO_TYPE", PromoType.FREE_TRIAL as android.os.Parcelable)).setup()
+                .putExtra("EXTRA_ORDER_PROMO_TYPE", PromoType.FREE_TRIAL as android.os.Parcelable))
         // A rotation recreates the screen; the purchase stays tracked once.
         val activity = screen.recreate().get()
         assertEquals("Yeah! Welcome to Kiosk Reader", activity.text(R.id.tv_welcome_message))
@@ -43,7 +43,7 @@ class ThankYouScreenTest {
 
     @Test
     fun withoutExtrasShowsMessagesAndTracksNothing() {
-        val activity = open(Intent(app, BundleThankYouActivity::class.java))
+        val activity = open(Intent(app, BundleThankYouActivity::class.java)).get()
         assertEquals("Yeah! Welcome to Kiosk Reader", activity.text(R.id.tv_welcome_message))
         assertEquals(0, purchaseEvents().size)
     }
