@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.widget.Toast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -175,18 +174,18 @@ class AycrStartReadingActivity : BaseActivity(), AycrStartReadingView,
         // is no intent, else it defaults to -1.
         val pubId = intent?.getIntExtra("EXTRA_PUBLICATION_ID", -1) ?: -1
         val issueId = intent?.getIntExtra("EXTRA_ISSUE_ID", -1)
-        val cc = intent?.getStringExtra("EXTRA_CAMPAIGN_CODE")
-        presenter.setIssueData(pubId, issueId, cc)
+        val campaignCode = intent?.getStringExtra("EXTRA_CAMPAIGN_CODE")
+        presenter.setIssueData(pubId, issueId, campaignCode)
 
         // Issue and subscription state are passed on only when both extras are present; the !!
         // casts throw if either value is null or of another type.
         if (intent?.hasExtra("EXTRA_ISSUE_DETAIL") == true) {
             if (intent?.hasExtra("EXTRA_SUBSCRIPTION_STATE") == true) {
-                val issue = intent.getParcelableExtra<Parcelable>(
+                val issue = intent.getParcelableExtra<IssueDetailView>(
                     "EXTRA_ISSUE_DETAIL"
-                )!! as IssueDetailView
+                )!!
                 val subscriptionState =
-                    intent.getParcelableExtra<Parcelable>("EXTRA_SUBSCRIPTION_STATE")!! as SubscriptionState
+                    intent.getParcelableExtra<SubscriptionState>("EXTRA_SUBSCRIPTION_STATE")!!
                 presenter.setIssueAndSubscription(issue, subscriptionState)
             }
         }
@@ -194,7 +193,7 @@ class AycrStartReadingActivity : BaseActivity(), AycrStartReadingView,
         // A supplied AycrView is rendered directly without loading; the !! throws if the extra
         // exists but holds null.
         if (intent?.hasExtra("EXTRA_AYCR_VIEW") == true) {
-            val aycrView = intent?.getParcelableExtra<Parcelable>("EXTRA_AYCR_VIEW") as AycrView?
+            val aycrView = intent?.getParcelableExtra<AycrView>("EXTRA_AYCR_VIEW")
             presenter.renderWithAycrView(aycrView!!)
         } else {
             presenter.load()

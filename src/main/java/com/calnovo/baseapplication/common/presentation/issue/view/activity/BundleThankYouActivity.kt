@@ -1,7 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.widget.Button
 import android.widget.TextView
 import com.cottage.life.R
@@ -72,13 +71,13 @@ class BundleThankYouActivity : BaseActivity(), BundleThankYouView {
         if (args != null && savedInstanceState == null) {
             if (args.containsKey("EXTRA_ORDER_RESULT_VIEW")) {
                 if (args.containsKey("EXTRA_ORDER_PROMO_TYPE")) {
-                    val result = args.getParcelable<Parcelable>(
+                    val result = args.getParcelable<OrderResultView>(
                             "EXTRA_ORDER_RESULT_VIEW"
-                    )!! as OrderResultView
-                    val purchase = args.getParcelable<Parcelable>(
+                    )!!
+                    val promoType = args.getParcelable<PromoType>(
                             "EXTRA_ORDER_PROMO_TYPE"
-                    ) as PromoType?
-                    presenter.trackBundlePurchase(result, purchase)
+                    )
+                    presenter.trackBundlePurchase(result, promoType)
                 }
             }
         }
