@@ -1,6 +1,7 @@
 package app.issue.aycr.presenter
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.reader.baseapplication.common.data.network.model.billing.GooglePurchase
 import com.reader.baseapplication.common.data.network.model.dto.PurchaseOrder
@@ -284,11 +285,10 @@ class AycrStartReadingPresenter(
     }
 
     override fun processBillingFlowResponse(responseCode: Int, purchases: List<Purchase>?) {
-        // 0 is the billing library's OK response code
-        if (responseCode == 0) {
+        if (responseCode == BillingResponseCode.OK) {
             // An OK response with a null purchase list does nothing.
-            purchases?.let { getPurchases ->
-                val purchaseList = purchaseInteractor.mapToGooglePurchase(getPurchases)
+            purchases?.let { updatedPurchases ->
+                val purchaseList = purchaseInteractor.mapToGooglePurchase(updatedPurchases)
                 purchaseList.forEach {
                     // Date takes milliseconds since the epoch, so transactedDate must hold
                     // milliseconds. Each purchase in the list starts its own order flow.
