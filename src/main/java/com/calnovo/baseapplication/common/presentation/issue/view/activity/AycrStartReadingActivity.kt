@@ -178,7 +178,7 @@ class AycrStartReadingActivity : BaseActivity(), AycrStartReadingView,
         presenter.setIssueData(pubId, issueId, campaignCode)
 
         // Issue and subscription state are passed on only when both extras are present; the !!
-        // casts throw if either value is null or of another type.
+        // typed reads throw if either value is null or of another type.
         if (intent?.hasExtra("EXTRA_ISSUE_DETAIL") == true) {
             if (intent?.hasExtra("EXTRA_SUBSCRIPTION_STATE") == true) {
                 val issue = intent.getParcelableExtra<IssueDetailView>(
